@@ -71,6 +71,7 @@ public abstract class BaseSdk implements IChannelSdk {
 		LogUtil.info("login>>>>sdkState=" + sdkState);
 		if (isLogining) {
 			LogUtil.warning("The sdk is logining");
+			return;
 		} else if (sdkState < STATE_INITED) {
 			LogUtil.warning("The sdk is not inited,now to init the sdk");
 			init(SytxSdk.getInstance().getActivity(), SytxSdk.getInstance().getSdkParams());

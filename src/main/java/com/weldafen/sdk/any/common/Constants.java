@@ -58,6 +58,11 @@ public class Constants {
 	public static final String SUBID = "Sytx_SubId";
 	public static final String APPKEY = "Sytx_AppKey";
 	public static final String APPID = "Sytx_AppId";
+	/**
+	 * Optional: the fusion server's address, DEFAULT_HOST when not declared.
+	 */
+	public static final String HOST = "Sytx_Host";
+	public static final String DEFAULT_HOST = "https://api.gamesdk.example";
 	public static final String VERSION = "Sytx_Version";
 	/**
 	 * Sent as "sdkversion" in the init request.

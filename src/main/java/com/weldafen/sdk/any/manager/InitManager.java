@@ -47,7 +47,7 @@ public class InitManager {
 			params.put("iscrack", "1");
 			params.put("ua", "");
 
-			String result = MyHttpUtils.httpPost("https://api.gamesdk.example/Api/Common/FusionInit", params, gameConfig.getAppKey());
+			String result = MyHttpUtils.httpPost(gameConfig.getHost() + "/Api/Common/FusionInit", params, gameConfig.getAppKey());
 			LogUtil.info("initAnySdk>>>result=" + result);
 			// A null result throws here and is reported through the catch below as "init fail".
 			if (result.startsWith("ERROR")) {
