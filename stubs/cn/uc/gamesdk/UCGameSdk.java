@@ -48,8 +48,7 @@ public class UCGameSdk {
 		if (activity == null) {
 			throw new AliLackActivityException();
 		}
-		mInited = info != null && info.getGameId() > 0;
-		fire(mInited ? 1 : 2, "gameId missing");
+		fire(info != null && info.getGameId() > 0 ? 1 : 2, "gameId missing");
 	}
 
 	public void login(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {
@@ -97,6 +96,9 @@ public class UCGameSdk {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
+				if (event <= 2) {
+					mInited = event == 1;
+				}
 				for (SDKEventReceiver receiver : new ArrayList<SDKEventReceiver>(mReceivers)) {
 					for (Method method : receiver.getClass().getDeclaredMethods()) {
 						Subscribe subscribe = method.getAnnotation(Subscribe.class);

@@ -133,10 +133,12 @@ public class GameTest {
 	@Test
 	public void loginBeforeInit() throws Exception {
 		startGame(null);
+		// The fusion init, with no server here, fails; login inits the channel but does not wait.
+		assertEquals("onInitFail:init fail", next());
 		mSdk.login();
-		// The fusion init, with no server here, fails at its own time.
-		String toasts = next() + next() + next();
-		assertTrue(toasts, toasts.replace("onInitFail:init fail", "").startsWith("onInitSuccessonLoginSuccess:{sid="));
+		assertEquals("onLoginFail:cn.gundam.sdk.shell.exception.AliNotInitException", next());
+		assertEquals("onInitSuccess", next());
+		loginSid();
 	}
 
 	@Test

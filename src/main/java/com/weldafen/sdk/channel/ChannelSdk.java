@@ -111,6 +111,7 @@ public class ChannelSdk extends BaseSdk {
 			UCGameSdk.defaultSdk().initSdk(mActivity, sdkParams);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
+			onSdkInitFail(e.toString());
 		}
 
 	}
@@ -121,8 +122,10 @@ public class ChannelSdk extends BaseSdk {
 			UCGameSdk.defaultSdk().login(mActivity, null);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
+			onSdkLoginFail(e.toString());
 		} catch (AliNotInitException e) {
 			e.printStackTrace();
+			onSdkLoginFail(e.toString());
 		}
 
 	}
