@@ -93,12 +93,12 @@ public class ChannelSdk extends BaseSdk {
 	}
 
 	@Override
-	public void doSdkInit(Activity activity, SdkParams mSdkParams) {
-		int gameId = mSdkParams.getInt("GameId");
-		boolean isfullScreen = mSdkParams.getBoolean(Constants.ISLANDSCAPE);
+	public void doSdkInit(Activity activity, SdkParams params) {
+		int gameId = params.getInt("GameId");
+		boolean isLandscape = params.getBoolean(Constants.ISLANDSCAPE);
 		ParamInfo gameParamInfo = new ParamInfo();
 		gameParamInfo.setGameId(gameId);
-		if (isfullScreen) {
+		if (isLandscape) {
 			gameParamInfo.setOrientation(UCOrientation.LANDSCAPE);
 		} else {
 			gameParamInfo.setOrientation(UCOrientation.PORTRAIT);
@@ -138,7 +138,7 @@ public class ChannelSdk extends BaseSdk {
 			// order_sign and notifyUrl must both be in the order ext info. If either is missing,
 			// the JSON exception is caught here and no pay or pay-fail callback follows.
 			JSONObject jsonObj = new JSONObject(orderInfo.getExtInfo());
-			String order_sign = jsonObj.getString("order_sign");
+			String orderSign = jsonObj.getString("order_sign");
 			String notifyUrl = jsonObj.getString("notifyUrl");
 			SDKParams sdkParams = new SDKParams();
 			// The order id is sent both as callbackInfo and as cpOrderId.
@@ -148,7 +148,7 @@ public class ChannelSdk extends BaseSdk {
 			sdkParams.put("cpOrderId", orderInfo.getOrderId());
 			sdkParams.put("accountId", mAccountId);
 			sdkParams.put("signType", "MD5");
-			sdkParams.put("sign", order_sign);
+			sdkParams.put("sign", orderSign);
 			LogUtil.info("params=" + sdkParams);
 			UCGameSdk.defaultSdk().pay(mActivity, sdkParams);
 		} catch (Exception e) {
@@ -166,7 +166,7 @@ public class ChannelSdk extends BaseSdk {
 			sdkParams.put("roleLevel", (long) roleInfo.getRoleLevel());
 			sdkParams.put("roleCTime", (long) roleInfo.getRoleCTime());
 			sdkParams.put("zoneId", roleInfo.getServerId());
-			sdkParams.put("zoneName", roleInfo.getSeverName());
+			sdkParams.put("zoneName", roleInfo.getServerName());
 			UCGameSdk.defaultSdk().submitRoleData(mActivity, sdkParams);
 		} catch (Exception e) {
 			e.printStackTrace();

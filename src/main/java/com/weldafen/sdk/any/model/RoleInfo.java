@@ -41,7 +41,7 @@ public class RoleInfo {
 		return serverId;
 	}
 
-	public String getSeverName() {
+	public String getServerName() {
 		return serverName;
 	}
 
