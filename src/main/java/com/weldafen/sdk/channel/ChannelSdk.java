@@ -164,7 +164,7 @@ public class ChannelSdk extends BaseSdk {
 			sdkParams.put("roleId", roleInfo.getRoleId());
 			sdkParams.put("roleName", roleInfo.getRoleName());
 			sdkParams.put("roleLevel", (long) roleInfo.getRoleLevel());
-			sdkParams.put("roleCTime", (long) roleInfo.getRoleCTime());
+			sdkParams.put("roleCTime", roleInfo.getRoleCTime());
 			sdkParams.put("zoneId", roleInfo.getServerId());
 			sdkParams.put("zoneName", roleInfo.getServerName());
 			UCGameSdk.defaultSdk().submitRoleData(mActivity, sdkParams);

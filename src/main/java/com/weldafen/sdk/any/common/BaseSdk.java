@@ -162,8 +162,7 @@ public abstract class BaseSdk implements IChannelSdk {
 	 * The whole login result map is serialised as JSON and handed on as extra pay information.
 	 */
 	public void setExtPayInfo(HashMap<String, String> resultMap) {
-		String info = Utils.hashMapToJson(resultMap);
-		SytxSdk.getInstance().setExtPayInfo(info);
+		SytxSdk.getInstance().setExtPayInfo(Utils.hashMapToJson(resultMap));
 	}
 
 	public void onSdkPayFinish(String msg) {

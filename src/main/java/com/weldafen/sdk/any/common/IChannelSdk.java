@@ -18,7 +18,7 @@ public interface IChannelSdk {
 	 * Call init before login and pay. BaseSdk starts init or login itself when its state is
 	 * behind.
 	 */
-	public void init(final Activity activity, SdkParams sdkParams);
+	public void init(Activity activity, SdkParams sdkParams);
 
 	public void login();
 

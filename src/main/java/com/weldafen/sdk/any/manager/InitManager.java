@@ -53,8 +53,7 @@ public class InitManager {
 			if (result.startsWith("ERROR")) {
 				// Skips the five letters of "ERROR" plus one separator character. The whole error
 				// string is still what gets passed on.
-				String dataString = result.substring(6);
-				LogUtil.warning("code=" + dataString);
+				LogUtil.warning("code=" + result.substring(6));
 				SytxSdk.getInstance().onAnySdkInitFail(result);
 			} else {
 				InitResult initResult = JsonParser.parseInitMsg(result);
@@ -77,13 +76,12 @@ public class InitManager {
 	 */
 	public static void init() {
 
-		Thread mThread = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				initAnySdk();
 			}
-		});
-		mThread.start();
+		}).start();
 	}
 
 }
