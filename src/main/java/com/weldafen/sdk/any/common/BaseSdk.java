@@ -145,7 +145,7 @@ public abstract class BaseSdk implements IChannelSdk {
 	 * Clearing isLogining here and in onSdkLoginFail lets the next login call through.
 	 */
 	public void onSdkLoginSuccess(HashMap<String, String> resultMap) {
-		LogUtil.info("exit>>>>");
+		LogUtil.info("onLoginSuccess>>>>");
 		SytxSdk.getInstance().onSdkLoginSuccess(resultMap);
 		setExtPayInfo(resultMap);
 		sdkState = STATE_LOGINED;

@@ -24,7 +24,7 @@ public class Constants {
 	 */
 	public static final String CHANNEL_SDK_APPLICATION_NAME = "com.weldafen.sdk.channel.ChannelApplication";
 	/**
-	 * Must equal the fully qualified name of the channel SdK class,
+	 * Must equal the fully qualified name of the channel SDK class,
 	 * com.weldafen.sdk.channel.ChannelSdk. Update both if the class moves.
 	 */
 	public static final String CHANNEL_SDK_NAME = "com.weldafen.sdk.channel.ChannelSdk";
